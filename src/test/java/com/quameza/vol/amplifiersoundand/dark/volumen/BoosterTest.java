@@ -14,12 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.SystemClock;
 import android.os.Vibrator;
-import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -45,11 +42,6 @@ public class BoosterTest {
         return booster;
     }
 
-    private static String image(BoosterVolActivity booster, int id) {
-        ImageView view = booster.findViewById(id);
-        return booster.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
-    }
-
     /** Music, notification, ring, alarm, system, DTMF. */
     private static final int[] ALL = {STREAM_MUSIC, STREAM_NOTIFICATION, STREAM_RING, STREAM_ALARM, STREAM_SYSTEM, STREAM_DTMF};
 
@@ -61,14 +53,6 @@ public class BoosterTest {
         return levels;
     }
 
-    private static void touch(BoosterVolActivity booster, int action, int column, int row) {
-        android.view.View frame = booster.findViewById(R.id.fr_ruleta);
-        float x = frame.getWidth() / 10f * (column - 0.5f);
-        float y = frame.getHeight() / 10f * (row - 0.5f);
-        long now = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     private static void key(BoosterVolActivity booster, int code) {
         booster.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
     }
@@ -76,8 +60,8 @@ public class BoosterTest {
     @Test
     public void openingFollowsMusicVolumeAndStylesTheLabel() {
         BoosterVolActivity booster = open().get();
-        assertEquals("light0", image(booster, R.id.iv_rosco));
-        assertEquals("mute_icon", image(booster, R.id.iv_ico_center));
+        assertEquals("light0", Phone.image(booster, R.id.iv_rosco));
+        assertEquals("mute_icon", Phone.image(booster, R.id.iv_ico_center));
         TextView label = booster.findViewById(R.id.tv_cosas);
         assertEquals("ALL", label.getText().toString());
         assertEquals(booster.getResources().getColor(R.color.txt_app), label.getCurrentTextColor());
@@ -87,10 +71,10 @@ public class BoosterTest {
 
         audio.setStreamVolume(STREAM_MUSIC, 6, 0);
         booster = open().get();
-        assertEquals("light6", image(booster, R.id.iv_rosco));
-        assertEquals("normal_icon", image(booster, R.id.iv_ico_center));
+        assertEquals("light6", Phone.image(booster, R.id.iv_rosco));
+        assertEquals("normal_icon", Phone.image(booster, R.id.iv_ico_center));
         audio.setStreamVolume(STREAM_MUSIC, 15, 0);
-        assertEquals("light17", image(open().get(), R.id.iv_rosco));
+        assertEquals("light17", Phone.image(open().get(), R.id.iv_rosco));
     }
 
     @Test
@@ -130,9 +114,9 @@ public class BoosterTest {
         Phone.tap(booster, R.id.bt_mute);
         assertArrayEquals(new int[] {0, 0, 0, 0, 0, 0},
                 volumes(ALL));
-        assertEquals("light0", image(booster, R.id.iv_rosco));
+        assertEquals("light0", Phone.image(booster, R.id.iv_rosco));
         Phone.wait(700);
-        assertEquals("mute_icon", image(booster, R.id.iv_ico_center));
+        assertEquals("mute_icon", Phone.image(booster, R.id.iv_ico_center));
     }
 
     @Test
@@ -141,9 +125,9 @@ public class BoosterTest {
         Phone.tap(booster, R.id.bt_normal);
         assertArrayEquals(new int[] {9, 7, 7, 7, 7, 9},
                 volumes(ALL));
-        assertEquals("light9", image(booster, R.id.iv_rosco));
+        assertEquals("light9", Phone.image(booster, R.id.iv_rosco));
         Phone.wait(700);
-        assertEquals("normal_icon", image(booster, R.id.iv_ico_center));
+        assertEquals("normal_icon", Phone.image(booster, R.id.iv_ico_center));
     }
 
     @Test
@@ -152,34 +136,34 @@ public class BoosterTest {
         Phone.tap(booster, R.id.bt_boost);
         assertEquals(15, audio.getStreamVolume(STREAM_MUSIC));
         assertEquals(15, audio.getStreamVolume(STREAM_DTMF));
-        assertEquals("boost_icon", image(booster, R.id.iv_ico_center));
+        assertEquals("boost_icon", Phone.image(booster, R.id.iv_ico_center));
         assertTrue(shadowOf(booster.spool).wasResourcePlayed(R.raw.incremento_nuevo));
         Vibrator vibrator = (Vibrator) booster.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
-        assertEquals("light1", image(booster, R.id.iv_rosco));
+        assertEquals("light1", Phone.image(booster, R.id.iv_rosco));
         Phone.wait(3000);
-        assertEquals("light17", image(booster, R.id.iv_rosco));
-        assertEquals("boost_icon", image(booster, R.id.iv_ico_center));
+        assertEquals("light17", Phone.image(booster, R.id.iv_rosco));
+        assertEquals("boost_icon", Phone.image(booster, R.id.iv_ico_center));
     }
 
     @Test
     public void touchGridSetsTheCellsLevel() {
         BoosterVolActivity booster = open().get();
-        touch(booster, MotionEvent.ACTION_DOWN, 2, 8);
+        Phone.touchCell(booster, R.id.fr_ruleta, MotionEvent.ACTION_DOWN, 2, 8);
         assertArrayEquals(new int[] {1, 1, 1, 1, 1, 1},
                 volumes(ALL));
-        assertEquals("light1", image(booster, R.id.iv_rosco));
+        assertEquals("light1", Phone.image(booster, R.id.iv_rosco));
 
         Phone.tap(booster, R.id.bt_music);
-        touch(booster, MotionEvent.ACTION_MOVE, 8, 3);
+        Phone.touchCell(booster, R.id.fr_ruleta, MotionEvent.ACTION_MOVE, 8, 3);
         assertArrayEquals(new int[] {12, 7, 7, 1},
                 volumes(STREAM_MUSIC, STREAM_NOTIFICATION, STREAM_RING, STREAM_ALARM));
-        assertEquals("light12", image(booster, R.id.iv_rosco));
+        assertEquals("light12", Phone.image(booster, R.id.iv_rosco));
 
         audio.setStreamVolume(STREAM_MUSIC, 3, 0);
-        touch(booster, MotionEvent.ACTION_DOWN, 1, 1);
+        Phone.touchCell(booster, R.id.fr_ruleta, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(12, audio.getStreamVolume(STREAM_MUSIC));
-        assertEquals("light12", image(booster, R.id.iv_rosco));
+        assertEquals("light12", Phone.image(booster, R.id.iv_rosco));
     }
 
     @Test
@@ -189,18 +173,18 @@ public class BoosterTest {
         BoosterVolActivity booster = open().get();
         key(booster, KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(6, audio.getStreamVolume(STREAM_MUSIC));
-        assertEquals("light6", image(booster, R.id.iv_rosco));
+        assertEquals("light6", Phone.image(booster, R.id.iv_rosco));
         key(booster, KeyEvent.KEYCODE_VOLUME_DOWN);
         key(booster, KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(4, audio.getStreamVolume(STREAM_MUSIC));
-        assertEquals("light4", image(booster, R.id.iv_rosco));
+        assertEquals("light4", Phone.image(booster, R.id.iv_rosco));
 
         audio.setStreamVolume(STREAM_MUSIC, 1, 0);
         key(booster, KeyEvent.KEYCODE_VOLUME_DOWN);
         assertArrayEquals(new int[] {0, 0, 0, 0, 0, 0}, volumes(ALL));
-        assertEquals("light0", image(booster, R.id.iv_rosco));
+        assertEquals("light0", Phone.image(booster, R.id.iv_rosco));
         Phone.wait(700);
-        assertEquals("mute_icon", image(booster, R.id.iv_ico_center));
+        assertEquals("mute_icon", Phone.image(booster, R.id.iv_ico_center));
 
         key(booster, KeyEvent.KEYCODE_BACK);
         assertNull(booster.player);

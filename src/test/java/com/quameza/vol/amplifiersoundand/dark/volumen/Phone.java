@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
@@ -49,6 +52,24 @@ public class Phone {
         Intent next = nextScreen(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** Name of the image resource the view shows. */
+    public static String image(Activity screen, int id) {
+        ImageView view = screen.findViewById(id);
+        return screen.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A finger on the view at the given fractions of its width and height. */
+    public static void touch(View view, int action, float across, float down) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                view.getWidth() * across, view.getHeight() * down, 0));
+    }
+
+    /** A finger on the given cell (1..10 each way) of a 10 x 10 grid over the view. */
+    public static void touchCell(Activity screen, int id, int action, int column, int row) {
+        touch(screen.findViewById(id), action, (column - 0.5f) / 10, (row - 0.5f) / 10);
     }
 
     public static void wait(int millis) {

@@ -9,16 +9,29 @@ import java.util.Optional;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEqualizer;
 
-/** The host's equalizer reports a band level range of [0, 0]; a phone's is -1500..1500 mB. */
+/**
+ * The host's equalizer reports a band level range of [0, 0] and fails to read a band level that
+ * was never set; a phone reports -1500..1500 mB and flat (0) bands.
+ */
 @Implements(Equalizer.class)
 public class PhoneEqualizer extends ShadowEqualizer {
     @Override
     protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
-        if (parameter.remaining() == 4
-                && parameter.order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_LEVEL_RANGE) {
-            return Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder())
-                    .putShort((short) -1500).putShort((short) 1500).rewind());
+        int name = parameter.order(ByteOrder.nativeOrder()).getInt(0);
+        if (parameter.remaining() == 4 && name == Equalizer.PARAM_LEVEL_RANGE) {
+            return Optional.of(levels((short) -1500, (short) 1500));
+        }
+        if (parameter.remaining() == 8 && name == Equalizer.PARAM_BAND_LEVEL) {
+            return Optional.of(levels((short) 0));
         }
         return super.getDefaultParameter(parameter);
+    }
+
+    private static ByteBuffer levels(short... levels) {
+        ByteBuffer value = ByteBuffer.allocate(2 * levels.length).order(ByteOrder.nativeOrder());
+        for (short level : levels) {
+            value.putShort(level);
+        }
+        return value.rewind();
     }
 }
