@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -74,6 +75,8 @@ public class AppStart {
         String shown = null;
         if (view instanceof TextView) {
             shown = "\"" + ((TextView) view).getText() + "\"";
+        } else if (view instanceof SeekBar) {
+            shown = ((SeekBar) view).getProgress() + " of " + ((SeekBar) view).getMax();
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             int image = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
             shown = image > 0 ? view.getResources().getResourceEntryName(image) : "image";
