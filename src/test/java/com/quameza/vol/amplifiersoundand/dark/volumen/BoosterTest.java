@@ -6,6 +6,7 @@ import static android.media.AudioManager.STREAM_MUSIC;
 import static android.media.AudioManager.STREAM_NOTIFICATION;
 import static android.media.AudioManager.STREAM_RING;
 import static android.media.AudioManager.STREAM_SYSTEM;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,18 +103,13 @@ public class BoosterTest {
         assertArrayEquals(new int[] {0, 0, 0, 0, 0, 0}, volumes(ALL));
     }
 
-    private static void assertArrayEquals(int[] expected, int[] actual) {
-        org.junit.Assert.assertArrayEquals(expected, actual);
-    }
-
     @Test
     public void muteSilencesAllStreamsAndFlipsToMuteIcon() {
         audio.setStreamVolume(STREAM_MUSIC, 8, 0);
         audio.setStreamVolume(STREAM_ALARM, 3, 0);
         BoosterVolActivity booster = open().get();
         Phone.tap(booster, R.id.bt_mute);
-        assertArrayEquals(new int[] {0, 0, 0, 0, 0, 0},
-                volumes(ALL));
+        assertArrayEquals(new int[] {0, 0, 0, 0, 0, 0}, volumes(ALL));
         assertEquals("light0", Phone.image(booster, R.id.iv_rosco));
         Phone.wait(700);
         assertEquals("mute_icon", Phone.image(booster, R.id.iv_ico_center));
@@ -123,8 +119,7 @@ public class BoosterTest {
     public void normalSetsTwoThirdsOfMusicMax() {
         BoosterVolActivity booster = open().get();
         Phone.tap(booster, R.id.bt_normal);
-        assertArrayEquals(new int[] {9, 7, 7, 7, 7, 9},
-                volumes(ALL));
+        assertArrayEquals(new int[] {9, 7, 7, 7, 7, 9}, volumes(ALL));
         assertEquals("light9", Phone.image(booster, R.id.iv_rosco));
         Phone.wait(700);
         assertEquals("normal_icon", Phone.image(booster, R.id.iv_ico_center));
@@ -150,8 +145,7 @@ public class BoosterTest {
     public void touchGridSetsTheCellsLevel() {
         BoosterVolActivity booster = open().get();
         Phone.touchCell(booster, R.id.fr_ruleta, MotionEvent.ACTION_DOWN, 2, 8);
-        assertArrayEquals(new int[] {1, 1, 1, 1, 1, 1},
-                volumes(ALL));
+        assertArrayEquals(new int[] {1, 1, 1, 1, 1, 1}, volumes(ALL));
         assertEquals("light1", Phone.image(booster, R.id.iv_rosco));
 
         Phone.tap(booster, R.id.bt_music);

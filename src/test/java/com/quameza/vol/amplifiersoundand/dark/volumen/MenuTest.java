@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 
 import com.quameza.vol.amplifiersoundand.dark.volumen.herramientas.Permissions;
