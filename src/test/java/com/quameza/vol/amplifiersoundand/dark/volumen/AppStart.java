@@ -81,7 +81,7 @@ public class AppStart {
             int image = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
             shown = image > 0 ? view.getResources().getResourceEntryName(image) : "image";
         }
-        if (view.getId() > 0 && view.getId() >>> 24 == 0x7f || shown != null) {
+        if (view.getId() >>> 24 == 0x7f || shown != null) {
             String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
             System.out.println(indent + name + " " + view.getClass().getSimpleName()
                     + (shown != null ? ": " + shown : "") + (view.isShown() ? "" : " (hidden)"));

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneEqualizer.class)
@@ -190,14 +188,7 @@ public class BoosterTest {
     public void musicLoopsInFrontAndArrowReturnsToMenu() {
         ActivityController<BoosterVolActivity> controller = open();
         BoosterVolActivity booster = controller.get();
-        MediaPlayer player = booster.player;
-        assertTrue(player.isPlaying());
-        assertTrue(player.isLooping());
-        controller.pause();
-        assertNull(booster.player);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-        controller.resume();
-        assertTrue(booster.player.isPlaying());
+        Phone.musicLoopsInFront(controller, shown -> shown.player);
 
         Phone.tap(booster, R.id.iv_flecha_booster);
         assertNull(booster.player);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,14 +124,7 @@ public class EqualizerTest {
     public void musicLoopsInFrontAndArrowAndBackReturnToMenu() {
         ActivityController<EcualicacharroActivity> controller = open();
         EcualicacharroActivity screen = controller.get();
-        MediaPlayer player = screen.player;
-        assertTrue(player.isPlaying());
-        assertTrue(player.isLooping());
-        controller.pause();
-        assertNull(screen.player);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-        controller.resume();
-        assertTrue(screen.player.isPlaying());
+        Phone.musicLoopsInFront(controller, shown -> shown.player);
 
         Phone.tap(screen, R.id.iv_flecha_eq);
         assertNull(screen.player);

@@ -1,10 +1,13 @@
 package com.quameza.vol.amplifiersoundand.dark.volumen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +74,19 @@ public class Phone {
     /** A finger on the given cell (1..10 each way) of a 10 x 10 grid over the view. */
     public static void touchCell(Activity screen, int id, int action, int column, int row) {
         touch(screen.findViewById(id), action, (column - 0.5f) / 10, (row - 0.5f) / 10);
+    }
+
+    /** The screen's music plays looping while it is in front and is released on pause. */
+    public static <T extends Activity> void musicLoopsInFront(ActivityController<T> screen,
+                                                              Function<T, MediaPlayer> player) {
+        MediaPlayer playing = player.apply(screen.get());
+        assertTrue(playing.isPlaying());
+        assertTrue(playing.isLooping());
+        screen.pause();
+        assertNull(player.apply(screen.get()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        screen.resume();
+        assertTrue(player.apply(screen.get()).isPlaying());
     }
 
     public static void wait(int millis) {
