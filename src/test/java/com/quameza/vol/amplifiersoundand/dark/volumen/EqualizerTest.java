@@ -3,7 +3,6 @@ package com.quameza.vol.amplifiersoundand.dark.volumen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
