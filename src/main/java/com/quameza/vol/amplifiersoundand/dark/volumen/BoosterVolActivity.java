@@ -53,7 +53,7 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
     boolean reproduciendo;
     MediaPlayer player;
     SoundPool spool;
-    int incremento;
+    int incremento,sonando_incremento;
 
 
     @Override
@@ -183,13 +183,19 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
         reproduce_sonido();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        spool.release();
+    }
+
     /**
      * Called on every resume. DetenerReproduccion in onPause releases the previous player, so
      * there is only one player per foreground period.
      */
     private void reproduce_sonido() {
         reproduciendo = true;
-        player = new MediaPlayer();
         try {
             // The sound is looked up by resource name, so renaming musica_loop breaks it without
             // any compile error.
@@ -219,14 +225,14 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
     /**
      * Releases the music player and sets it to null. Because of the null check, repeated calls
      * such as from the back key and then onPause do nothing more. The SoundPool itself is kept and
-     * only stop is called on it.
+     * only stop is called on it, with the stream ID that play returned.
      */
     public  void DetenerReproduccion(){
         if(player!=null){
             player.release();
             player = null;
         }
-        spool.stop(incremento);
+        spool.stop(sonando_incremento);
 
         reproduciendo=false;
     }
@@ -530,7 +536,7 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
 
         // Plays the loaded effect once (loop 0) at full left and right volume and normal rate. The
         // pool allows one stream, so a new play replaces one still sounding.
-        spool.play(incremento,1,1,1,0,1);
+        sonando_incremento = spool.play(incremento,1,1,1,0,1);
 
 
 
@@ -1366,9 +1372,9 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
                 // asks the system to vibrate when the step changes the ringer mode.
                 am_multimedia.adjustStreamVolume(AudioManager.STREAM_MUSIC,AudioManager.ADJUST_RAISE,AudioManager.FLAG_VIBRATE);
                 establece_progreso_rosco(progreso_actual);
-                // Returning false leaves the key unconsumed, so the default key handling still
-                // runs after this method.
-                return false;
+                // Returning true consumes the key, so the window's default handling doesn't step the
+                // volume a second time.
+                return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 // Here too the two checks cascade: 17 goes to 16 and then to 15 in a single press.
                 // Because progreso_actual comes from the stream, it can reach 17 only when the
@@ -1423,7 +1429,7 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
 
                 am_multimedia.adjustStreamVolume(AudioManager.STREAM_MUSIC,AudioManager.ADJUST_LOWER,AudioManager.FLAG_VIBRATE);
                 establece_progreso_rosco(progreso_actual);
-                return false;
+                return true;
 
             // Playback is stopped before leaving. The finish that follows also triggers onPause,
             // and the null check in DetenerReproduccion makes that second call harmless.

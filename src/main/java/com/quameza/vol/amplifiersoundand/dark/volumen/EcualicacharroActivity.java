@@ -225,7 +225,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
      * Moves each slider to match the level the equalizer currently reports.
      */
     public void actualiza_Sliders() {
-        for (int band = 0; band < num_sliders; band++) {
+        for (int band = 0; band < num_sliders && band < MAX_SLIDERS; band++) {
             int band_level = eq != null ? eq.getBandLevel((short) band) : 0;
 
             // calculate normalized slider position
@@ -236,10 +236,12 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
 
     /**
      * Builds a new Equalizer on the current player's session. It runs from onResume and again from
-     * the delayed setup, so each call replaces eq. The player must already exist here, because its
-     * session id is read.
+     * the delayed setup, so each call releases eq and replaces it. The player must already exist
+     * here, because its session id is read.
      */
     private void carga_eq() {
+        if (eq != null)
+            eq.release();
         eq = new Equalizer(0, player.getAudioSessionId());
 
         if (eq != null) {
@@ -897,8 +899,9 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
 
     /**
      * Applies the level in panel_tocado to three things at once. BassBoost strength rises from 100
-     * to 3000, the dial image bassN is shown, and equalizer band 4 is lowered from 100% down to 0%
-     * of its range. So as bass goes up, the highest band is cut.
+     * to 1000, the top of its 0..1000 range, at level 10 and stays there, the dial image bassN is
+     * shown, and equalizer band 4 is lowered from 100% down to 0% of its range. So as bass goes
+     * up, the highest band is cut.
      */
     public void establece_rosco() {
         // Re-enables the effect on every call, so it is on again after any touch.
@@ -985,49 +988,49 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
                 break;
             case 11:
                 try {
-                    bb.setStrength((short) 1100);
+                    bb.setStrength((short) 1000);
                 } catch (Exception e) {}
                 porcentaje = 30;
                 iv_rosco_bass.setImageResource(R.mipmap.bass11);
                 break;
             case 12:
                 try {
-                    bb.setStrength((short) 1200);
+                    bb.setStrength((short) 1000);
                 } catch (Exception e) {}
                 porcentaje = 25;
                 iv_rosco_bass.setImageResource(R.mipmap.bass12);
                 break;
             case 13:
                 try {
-                    bb.setStrength((short) 1300);
+                    bb.setStrength((short) 1000);
                 } catch (Exception e) {}
                 porcentaje = 20;
                 iv_rosco_bass.setImageResource(R.mipmap.bass13);
                 break;
             case 14:
                 try {
-                    bb.setStrength((short) 1500);
+                    bb.setStrength((short) 1000);
                 } catch (Exception e) {}
                 porcentaje = 15;
                 iv_rosco_bass.setImageResource(R.mipmap.bass14);
                 break;
             case 15:
                 try {
-                    bb.setStrength((short) 1750);
+                    bb.setStrength((short) 1000);
                 } catch (Exception e) {}
                 porcentaje = 10;
                 iv_rosco_bass.setImageResource(R.mipmap.bass15);
                 break;
             case 16:
                 try {
-                    bb.setStrength((short) 2000);
+                    bb.setStrength((short) 1000);
                 } catch (Exception e) {}
                 porcentaje = 5;
                 iv_rosco_bass.setImageResource(R.mipmap.bass16);
                 break;
             case 17:
                 try {
-                    bb.setStrength((short) 3000);
+                    bb.setStrength((short) 1000);
                 } catch (Exception e) {}
                 iv_rosco_bass.setImageResource(R.mipmap.bass17);
                 break;
@@ -1066,6 +1069,18 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
             reproduce_sonido();
 
         carga_eq();
+        // The player has a new audio session after a pause. Once the delayed setup in onCreate has
+        // made the bass boost, it moves to that session too, and both effects get back the levels
+        // that the sliders and the dial show.
+        if (bb != null) {
+            bb.release();
+            bb = new BassBoost(0, player.getAudioSessionId());
+            bb.setEnabled(true);
+            for (int band = 0; band < num_sliders && band < MAX_SLIDERS; band++)
+                onProgressChanged(sliders[band], sliders[band].getProgress(), false);
+            if (panel_tocado > 0)
+                establece_rosco();
+        }
     }
 
     //------sonido musica--------
@@ -1079,7 +1094,6 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
      */
     private void reproduce_sonido(){
         reproduciendo = true;
-        player = new MediaPlayer();
         try {
             // MediaPlayer.create returns a player that is already prepared. If the following
             // prepare call throws, the exception is only printed, and playback still starts below.

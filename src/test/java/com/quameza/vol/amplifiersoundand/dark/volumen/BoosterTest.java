@@ -52,8 +52,9 @@ public class BoosterTest {
         return levels;
     }
 
-    private static void key(BoosterVolActivity booster, int code) {
-        booster.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+    /** Whether the screen consumed the key, so that the window doesn't apply it again. */
+    private static boolean key(BoosterVolActivity booster, int code) {
+        return booster.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
     }
 
     @Test
@@ -163,10 +164,10 @@ public class BoosterTest {
         audio.setStreamVolume(STREAM_MUSIC, 5, 0);
         audio.setStreamVolume(STREAM_ALARM, 3, 0);
         BoosterVolActivity booster = open().get();
-        key(booster, KeyEvent.KEYCODE_VOLUME_UP);
+        assertTrue(key(booster, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(6, audio.getStreamVolume(STREAM_MUSIC));
         assertEquals("light6", Phone.image(booster, R.id.iv_rosco));
-        key(booster, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertTrue(key(booster, KeyEvent.KEYCODE_VOLUME_DOWN));
         key(booster, KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(4, audio.getStreamVolume(STREAM_MUSIC));
         assertEquals("light4", Phone.image(booster, R.id.iv_rosco));

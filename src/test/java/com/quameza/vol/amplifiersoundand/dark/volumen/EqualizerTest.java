@@ -2,6 +2,7 @@ package com.quameza.vol.amplifiersoundand.dark.volumen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.media.audiofx.AudioEffect;
@@ -11,16 +12,32 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Optional;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneEqualizer.class)
+@Config(shadows = {PhoneEqualizer.class, PhoneBassBoost.class})
 public class EqualizerTest {
+
+    /** A phone whose equalizer has more bands than the screen has sliders. */
+    @Implements(Equalizer.class)
+    public static class TenBands extends PhoneEqualizer {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            boolean bands = parameter.remaining() == 4
+                    && parameter.order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_NUM_BANDS;
+            return bands ? Optional.of(levels((short) 10)) : super.getDefaultParameter(parameter);
+        }
+    }
 
     private static final int[] SLIDERS = {R.id.r60, R.id.r230, R.id.r910, R.id.r3, R.id.r_14};
 
@@ -82,10 +99,39 @@ public class EqualizerTest {
         assertEquals(1500, eq.getBandLevel((short) 4));
 
         Phone.touchCell(screen, R.id.fr_ruleta_eq, MotionEvent.ACTION_MOVE, 9, 5);
-        assertEquals(1500, bass.getRoundedStrength());
+        assertEquals(1000, bass.getRoundedStrength());
         assertEquals("bass14", Phone.image(screen, R.id.iv_rosco_bass));
         assertEquals(-1050, eq.getBandLevel((short) 4));
         assertTrue(bass.getEnabled());
+    }
+
+    @Test
+    @Config(shadows = TenBands.class)
+    public void moreBandsThanSlidersLeaveTheScreenWorking() {
+        EcualicacharroActivity screen = open().get();
+        Equalizer eq = effect(screen, "eq");
+        assertEquals(10, eq.getNumberOfBands());
+        assertEquals(50, progress(screen, R.id.r_14));
+        slide(screen, R.id.r_14, 0.2f);
+        assertEquals(900, eq.getBandLevel((short) 4));
+    }
+
+    @Test
+    public void effectsMoveToTheNewPlayerWithTheirLevelsAfterAPause() {
+        ActivityController<EcualicacharroActivity> controller = open();
+        EcualicacharroActivity screen = controller.get();
+        BassBoost before = effect(screen, "bb");
+        Phone.touchCell(screen, R.id.fr_ruleta_eq, MotionEvent.ACTION_DOWN, 3, 3);
+        slide(screen, R.id.r60, 0.2f);
+
+        controller.pause().resume();
+        assertThrows(IllegalStateException.class, before::getEnabled);
+        BassBoost bass = effect(screen, "bb");
+        Equalizer eq = effect(screen, "eq");
+        assertTrue(bass.getEnabled());
+        assertEquals(600, bass.getRoundedStrength());
+        assertEquals(900, eq.getBandLevel((short) 0));
+        assertEquals(750, eq.getBandLevel((short) 4));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class PhoneEqualizer extends ShadowEqualizer {
         return super.getDefaultParameter(parameter);
     }
 
-    private static ByteBuffer levels(short... levels) {
+    static ByteBuffer levels(short... levels) {
         ByteBuffer value = ByteBuffer.allocate(2 * levels.length).order(ByteOrder.nativeOrder());
         for (short level : levels) {
             value.putShort(level);
