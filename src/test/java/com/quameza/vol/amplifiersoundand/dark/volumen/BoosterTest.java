@@ -8,7 +8,6 @@ import static android.media.AudioManager.STREAM_RING;
 import static android.media.AudioManager.STREAM_SYSTEM;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,9 +179,7 @@ public class BoosterTest {
         assertEquals("mute_icon", Phone.image(booster, R.id.iv_ico_center));
 
         key(booster, KeyEvent.KEYCODE_BACK);
-        assertNull(booster.player);
-        assertTrue(booster.isFinishing());
-        Phone.follow(booster, BoosterMenuActivity.class);
+        Phone.stoppedAndBackAtMenu(booster, booster.player);
     }
 
     @Test
@@ -192,8 +189,6 @@ public class BoosterTest {
         Phone.musicLoopsInFront(controller, shown -> shown.player);
 
         Phone.tap(booster, R.id.iv_flecha_booster);
-        assertNull(booster.player);
-        assertTrue(booster.isFinishing());
-        Phone.follow(booster, BoosterMenuActivity.class);
+        Phone.stoppedAndBackAtMenu(booster, booster.player);
     }
 }

@@ -1,7 +1,6 @@
 package com.quameza.vol.amplifiersoundand.dark.volumen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -172,14 +171,10 @@ public class EqualizerTest {
         Phone.musicLoopsInFront(controller, shown -> shown.player);
 
         Phone.tap(screen, R.id.iv_flecha_eq);
-        assertNull(screen.player);
-        assertTrue(screen.isFinishing());
-        Phone.follow(screen, BoosterMenuActivity.class);
+        Phone.stoppedAndBackAtMenu(screen, screen.player);
 
         screen = open().get();
         screen.onBackPressed();
-        assertNull(screen.player);
-        assertTrue(screen.isFinishing());
-        Phone.follow(screen, BoosterMenuActivity.class);
+        Phone.stoppedAndBackAtMenu(screen, screen.player);
     }
 }

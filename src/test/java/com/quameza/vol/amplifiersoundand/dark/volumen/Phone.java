@@ -89,6 +89,13 @@ public class Phone {
         assertTrue(player.apply(screen.get()).isPlaying());
     }
 
+    /** The screen released its music player and is closing, back to the menu. */
+    public static void stoppedAndBackAtMenu(Activity screen, MediaPlayer player) {
+        assertNull(player);
+        assertTrue(screen.isFinishing());
+        follow(screen, BoosterMenuActivity.class);
+    }
+
     public static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
