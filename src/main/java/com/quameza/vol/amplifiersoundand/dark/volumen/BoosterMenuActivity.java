@@ -41,7 +41,7 @@ public class BoosterMenuActivity extends ActivityRevSDK {
         setBanner(R.id.hueco_banner);
 
         pulsado = false;
-        iv_bt_booster = (ImageView) findViewById(R.id.iv_bt_booster);
+        iv_bt_booster = findViewById(R.id.iv_bt_booster);
         iv_bt_booster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class BoosterMenuActivity extends ActivityRevSDK {
                 }
             }
         });
-        iv_bt_equalizer = (ImageView) findViewById(R.id.iv_bt_equalizer);
+        iv_bt_equalizer = findViewById(R.id.iv_bt_equalizer);
         iv_bt_equalizer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

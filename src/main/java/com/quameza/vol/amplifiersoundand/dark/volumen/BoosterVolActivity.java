@@ -62,22 +62,22 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
         setContentView(R.layout.activity_booster_vol);
 
         setBanner(R.id.hueco_banner);
-        bt_all = (ImageView)findViewById(R.id.bt_all);
-        bt_music = (ImageView)findViewById(R.id.bt_music);
-        bt_alarm = (ImageView)findViewById(R.id.bt_alarm);
-        bt_system = (ImageView)findViewById(R.id.bt_system);
-        bt_mute = (ImageView)findViewById(R.id.bt_mute);
-        bt_normal = (ImageView)findViewById(R.id.bt_normal);
-        bt_boost = (ImageView)findViewById(R.id.bt_boost);
-        iv_flecha_booster = (ImageView)findViewById(R.id.iv_flecha_booster);
-        iv_ico_center = (ImageView)findViewById(R.id.iv_ico_center);
-        tv_cosas = (TextView)findViewById(R.id.tv_cosas);
+        bt_all = findViewById(R.id.bt_all);
+        bt_music = findViewById(R.id.bt_music);
+        bt_alarm = findViewById(R.id.bt_alarm);
+        bt_system = findViewById(R.id.bt_system);
+        bt_mute = findViewById(R.id.bt_mute);
+        bt_normal = findViewById(R.id.bt_normal);
+        bt_boost = findViewById(R.id.bt_boost);
+        iv_flecha_booster = findViewById(R.id.iv_flecha_booster);
+        iv_ico_center = findViewById(R.id.iv_ico_center);
+        tv_cosas = findViewById(R.id.tv_cosas);
 
-        fr_ruleta = (FrameLayout)findViewById(R.id.fr_ruleta);
+        fr_ruleta = findViewById(R.id.fr_ruleta);
         fr_ruleta.setOnTouchListener(this);
 
 
-        iv_rosco  = (ImageView)findViewById(R.id.iv_rosco);
+        iv_rosco  = findViewById(R.id.iv_rosco);
         iv_rosco.setImageResource(R.mipmap.light1);
 
 
@@ -337,7 +337,7 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
                 // Music stops before the next screen starts. finish removes this activity, so
                 // going back does not return to it.
                 DetenerReproduccion();
-                Intent intent = new Intent(BoosterVolActivity.this, BoosterMenuActivity.class);
+                Intent intent = new Intent(this, BoosterMenuActivity.class);
                 startActivity(intent);
                 finish();
                 break;

@@ -83,18 +83,18 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
 
         setBanner(R.id.hueco_banner);
 
-        fr_bloqueo = (FrameLayout) findViewById(R.id.fr_bloqueo);
-        iv_flecha_eq = (ImageView) findViewById(R.id.iv_flecha_eq);
-        bt_onoff_bass = (ImageView) findViewById(R.id.bt_onoff_bass);
-        bt_onoff_eq = (ImageView) findViewById(R.id.bt_onoff_eq);
-        fr_ruleta = (FrameLayout) findViewById(R.id.fr_ruleta_eq);
-        iv_rosco_bass = (ImageView) findViewById(R.id.iv_rosco_bass);
+        fr_bloqueo = findViewById(R.id.fr_bloqueo);
+        iv_flecha_eq = findViewById(R.id.iv_flecha_eq);
+        bt_onoff_bass = findViewById(R.id.bt_onoff_bass);
+        bt_onoff_eq = findViewById(R.id.bt_onoff_eq);
+        fr_ruleta = findViewById(R.id.fr_ruleta_eq);
+        iv_rosco_bass = findViewById(R.id.iv_rosco_bass);
 
-        sliders[0] = (Vertical_eq) this.findViewById(R.id.r60);
-        sliders[1] = (Vertical_eq) this.findViewById(R.id.r230);
-        sliders[2] = (Vertical_eq) this.findViewById(R.id.r910);
-        sliders[3] = (Vertical_eq) this.findViewById(R.id.r3);
-        sliders[4] = (Vertical_eq) this.findViewById(R.id.r_14);
+        sliders[0] = findViewById(R.id.r60);
+        sliders[1] = findViewById(R.id.r230);
+        sliders[2] = findViewById(R.id.r910);
+        sliders[3] = findViewById(R.id.r3);
+        sliders[4] = findViewById(R.id.r_14);
 
         Display display = getWindowManager().getDefaultDisplay();
         int ancho_pantalla = display.getWidth();
@@ -121,7 +121,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
         sliders[4].setThumb(new BitmapDrawable(getResources(), manejador_freqs));
         sliders[4].setThumbOffset(0);
 
-        fr_ruleta.setOnTouchListener(EcualicacharroActivity.this);
+        fr_ruleta.setOnTouchListener(this);
 
         iv_flecha_eq.setOnClickListener(this);
         bt_onoff_bass.setOnClickListener(this);
@@ -1141,10 +1141,8 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
                 // Playback is stopped before moving to the menu, and this screen is finished so it
                 // doesn't stay on the back stack.
                 DetenerReproduccion();
-                Intent intent1 = new Intent(
-                        EcualicacharroActivity.this,
-                        BoosterMenuActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this, BoosterMenuActivity.class);
+                startActivity(intent);
                 finish();
                 break;
             case R.id.bt_onoff_bass:

@@ -43,7 +43,7 @@ public class InfomaActivity extends ActivityRevSDK {
             setBanner(R.id.hueco_banner);
 
             pulsado = false;
-            iv_next_info = (ImageView) findViewById(R.id.iv_next_info);
+            iv_next_info = findViewById(R.id.iv_next_info);
             iv_next_info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

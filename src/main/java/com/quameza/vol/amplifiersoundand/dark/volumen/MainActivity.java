@@ -22,7 +22,7 @@ public class MainActivity extends MainRevSDK {
         setBanner(R.id.hueco_banner);
 
         pulsado = false;
-        iv_start = (ImageView) findViewById(R.id.iv_start);
+        iv_start = findViewById(R.id.iv_start);
         iv_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

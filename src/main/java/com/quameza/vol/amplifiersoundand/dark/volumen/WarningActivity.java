@@ -37,7 +37,7 @@ public class WarningActivity extends ActivityRevSDK {
             setBanner(R.id.hueco_banner);
 
             pulsado = false;
-            iv_next_warning = (ImageView) findViewById(R.id.iv_next_warning);
+            iv_next_warning = findViewById(R.id.iv_next_warning);
             iv_next_warning.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
