@@ -98,7 +98,6 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
 
         Display display = getWindowManager().getDefaultDisplay();
         int ancho_pantalla = display.getWidth();
-        int alto_pantalla = display.getHeight();
 
 
         Bitmap manejador_original = BitmapFactory.decodeResource(getResources(),

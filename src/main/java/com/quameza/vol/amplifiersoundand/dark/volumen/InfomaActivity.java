@@ -1,7 +1,5 @@
 package com.quameza.vol.amplifiersoundand.dark.volumen;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -37,8 +35,6 @@ public class InfomaActivity extends ActivityRevSDK {
         // iv_next_info stays null.
         if (!GlobalSettings.ENABLE_EXTERNAL_SETTINGS) {
             setContentView(R.layout.activity_infoma);
-
-            NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             setBanner(R.id.hueco_banner);
 

@@ -34,12 +34,8 @@ public class MyTxt {
         oract.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Size is width divided by m. A 1080-pixel-wide screen with m = 20 gives 54 px. An m of 0
         // throws ArithmeticException.
-        int[] MyArrDisplay = new int[2];
-        MyArrDisplay[0] = dm.widthPixels;
-        MyArrDisplay[1] = dm.heightPixels;
-
         // text size in pixels as a fraction of the screen width
-        mytam=MyArrDisplay[0]/m;
+        mytam=dm.widthPixels/m;
 
 
         start_init();
