@@ -15,27 +15,27 @@ import com.quameza.vol.amplifiersoundand.dark.volumen.R;
  * optional shadow and one of three named colours.
  */
 public class MyTxt {
-    private Context xmyctx;
-    private String xmycolor;
-    private TextView xmytextview;
-    private String xmymessage;
-    private boolean xmysombra;
-    private int mytam=0;
-    public MyTxt(Context myctx,String mycolor,TextView mytextview,
-                 String mymessage,boolean mysombra,int m){
-        xmyctx=myctx;
-        xmycolor=mycolor;
-        xmytextview=mytextview;
-        xmymessage=mymessage;
-        xmysombra=mysombra;
+    private Context ctx;
+    private String color;
+    private TextView textView;
+    private String message;
+    private boolean sombra;
+    private int tamano=0;
+    public MyTxt(Context ctx,String color,TextView textView,
+                 String message,boolean sombra,int divisor){
+        this.ctx=ctx;
+        this.color=color;
+        this.textView=textView;
+        this.message=message;
+        this.sombra=sombra;
         DisplayMetrics dm = new DisplayMetrics();
         // The context must be an Activity. Any other Context throws ClassCastException here.
-        Activity oract=(Activity)myctx;
-        oract.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // Size is width divided by m. A 1080-pixel-wide screen with m = 20 gives 54 px. An m of 0
-        // throws ArithmeticException.
+        Activity activity=(Activity)ctx;
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        // Size is width divided by divisor. A 1080-pixel-wide screen with divisor 20 gives 54 px.
+        // A divisor of 0 throws ArithmeticException.
         // text size in pixels as a fraction of the screen width
-        mytam=dm.widthPixels/m;
+        tamano=dm.widthPixels/divisor;
 
 
         start_init();
@@ -45,32 +45,32 @@ public class MyTxt {
 
         // The font is loaded from assets on every call. A missing asset makes createFromAsset
         // throw.
-        Typeface tp =Typeface.createFromAsset(xmyctx.getAssets(), "fuente_vb.ttf");
-        xmytextview.setTypeface(tp);
+        Typeface typeface =Typeface.createFromAsset(ctx.getAssets(), "fuente_vb.ttf");
+        textView.setTypeface(typeface);
 
         // A null or empty message keeps the TextView's current text.
-        if(xmymessage!=null&&!xmymessage.equals("")){
-            xmytextview.setText(xmymessage);
+        if(message!=null&&!message.equals("")){
+            textView.setText(message);
         }
 
         // Raw pixels, so the user's font-scale setting does not change this size.
-        xmytextview.setTextSize(TypedValue.COMPLEX_UNIT_PX,mytam);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,tamano);
 
 
-        if(xmysombra) {
-            xmytextview.setShadowLayer(1, 2, 2, Color.BLACK);
+        if(sombra) {
+            textView.setShadowLayer(1, 2, 2, Color.BLACK);
         }
 
             // Any other colour name leaves the colour unchanged. A null name throws
             // NullPointerException.
-            if(xmycolor.equals("blanco")){
-                xmytextview.setTextColor(xmyctx.getResources().getColor(R.color.blanco));
+            if(color.equals("blanco")){
+                textView.setTextColor(ctx.getResources().getColor(R.color.blanco));
 
-            } else if(xmycolor.equals("negro")){
-                 xmytextview.setTextColor(xmyctx.getResources().getColor(R.color.negro));
+            } else if(color.equals("negro")){
+                 textView.setTextColor(ctx.getResources().getColor(R.color.negro));
 
-            } else if(xmycolor.equals("color_txt_app")){
-                xmytextview.setTextColor(xmyctx.getResources().getColor(R.color.txt_app));
+            } else if(color.equals("color_txt_app")){
+                textView.setTextColor(ctx.getResources().getColor(R.color.txt_app));
             }
 
     }
