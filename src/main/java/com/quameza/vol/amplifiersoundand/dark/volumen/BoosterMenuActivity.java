@@ -98,11 +98,11 @@ public class BoosterMenuActivity extends ActivityRevSDK {
                 Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.INTERNET,Manifest.permission.WRITE_SETTINGS};
         if (EasyPermissions.hasPermissions(this, permis)) {
-            // Permissions.booleano is static, so this overwrites the value that hasAllPerms last
-            // stored.
-            Permissions.booleano=true;
+            // Permissions.allPermsGranted is static, so this overwrites the value that hasAllPerms
+            // last stored.
+            Permissions.allPermsGranted=true;
         } else {
-            Permissions.booleano=false;
+            Permissions.allPermsGranted=false;
         }
         // Passes the result on so EasyPermissions can dispatch it, with this activity as the
         // receiver.

@@ -555,9 +555,9 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
      * Gets the vibrator on every call and vibrates for the given number of milliseconds.
      * anima_booster calls this with 100 six times per sweep.
      */
-    public void vibracion(int milesegundos){
+    public void vibracion(int milisegundos){
         vib =(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
-        vib.vibrate(milesegundos);
+        vib.vibrate(milisegundos);
     }
 
     @Override
@@ -1231,16 +1231,16 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
      */
     public void establece_rosco(int sonido){
 
-        String laque="";
+        String tipo="";
 
         if(sonido == 1){
-            laque="todo";
+            tipo="todo";
         }else if(sonido == 2){
-            laque="musica";
+            tipo="musica";
         }else if(sonido == 3){
-            laque="alarma";
+            tipo="alarma";
         }else if(sonido == 4){
-            laque="sistema";
+            tipo="sistema";
         }
 
         // panel_tocado is 0 until the first touch lands on a level cell. Value 0 matches no case,
@@ -1248,87 +1248,87 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
         // streams as a volume index and show the matching ring image.
         switch (panel_tocado){
             case 1:{
-                establece_volumen_manager(laque,1);
+                establece_volumen_manager(tipo,1);
                 iv_rosco.setImageResource(R.mipmap.light1);
                 break;
             }
             case 2:{
-                establece_volumen_manager(laque,2);
+                establece_volumen_manager(tipo,2);
                 iv_rosco.setImageResource(R.mipmap.light2);
                 break;
             }
             case 3:{
-                establece_volumen_manager(laque,3);
+                establece_volumen_manager(tipo,3);
                 iv_rosco.setImageResource(R.mipmap.light3);
                 break;
             }
             case 4:{
-                establece_volumen_manager(laque,4);
+                establece_volumen_manager(tipo,4);
                 iv_rosco.setImageResource(R.mipmap.light4);
                 break;
             }
             case 5:{
-                establece_volumen_manager(laque,5);
+                establece_volumen_manager(tipo,5);
                 iv_rosco.setImageResource(R.mipmap.light5);
                 break;
             }
             case 6:{
-                establece_volumen_manager(laque,6);
+                establece_volumen_manager(tipo,6);
                 iv_rosco.setImageResource(R.mipmap.light6);
                 break;
             }
             case 7:{
-                establece_volumen_manager(laque,7);
+                establece_volumen_manager(tipo,7);
                 iv_rosco.setImageResource(R.mipmap.light7);
                 break;
             }
             case 8:{
-                establece_volumen_manager(laque,8);
+                establece_volumen_manager(tipo,8);
                 iv_rosco.setImageResource(R.mipmap.light8);
                 break;
             }
             case 9:{
-                establece_volumen_manager(laque,9);
+                establece_volumen_manager(tipo,9);
                 iv_rosco.setImageResource(R.mipmap.light9);
                 break;
             }
             case 10:{
-                establece_volumen_manager(laque,10);
+                establece_volumen_manager(tipo,10);
                 iv_rosco.setImageResource(R.mipmap.light10);
                 break;
             }
             case 11:{
-                establece_volumen_manager(laque,11);
+                establece_volumen_manager(tipo,11);
                 iv_rosco.setImageResource(R.mipmap.light11);
                 break;
             }
             case 12:{
-                establece_volumen_manager(laque,12);
+                establece_volumen_manager(tipo,12);
                 iv_rosco.setImageResource(R.mipmap.light12);
                 break;
             }
             case 13:{
-                establece_volumen_manager(laque,13);
+                establece_volumen_manager(tipo,13);
                 iv_rosco.setImageResource(R.mipmap.light13);
                 break;
             }
             case 14:{
-                establece_volumen_manager(laque,14);
+                establece_volumen_manager(tipo,14);
                 iv_rosco.setImageResource(R.mipmap.light14);
                 break;
             }
             case 15:{
-                establece_volumen_manager(laque,15);
+                establece_volumen_manager(tipo,15);
                 iv_rosco.setImageResource(R.mipmap.light15);
                 break;
             }
             case 16:{
-                establece_volumen_manager(laque,16);
+                establece_volumen_manager(tipo,16);
                 iv_rosco.setImageResource(R.mipmap.light16);
                 break;
             }
             case 17:{
-                establece_volumen_manager(laque,17);
+                establece_volumen_manager(tipo,17);
                 iv_rosco.setImageResource(R.mipmap.light17);
                 break;
             }
@@ -1450,18 +1450,18 @@ public class BoosterVolActivity extends ActivityRevSDK implements View.OnTouchLi
      * other value returns "", which makes that method do nothing.
      */
     public String tipo_actual(int sonido){
-        String laque = "";
+        String tipo = "";
 
         if(sonido == 1){
-            laque="todo";
+            tipo="todo";
         }else if(sonido == 2){
-            laque="musica";
+            tipo="musica";
         }else if(sonido == 3){
-            laque="alarma";
+            tipo="alarma";
         }else if(sonido == 4){
-            laque="sistema";
+            tipo="sistema";
         }
 
-        return laque;
+        return tipo;
     }
 }

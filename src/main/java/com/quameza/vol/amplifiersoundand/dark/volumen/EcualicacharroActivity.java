@@ -173,7 +173,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
             // Ignored while the equalizer switch is off or before carga_eq has run. Exceptions
             // from setBandLevel are dropped, leaving that band at its previous level.
@@ -182,7 +182,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnTou
                 // max_level]. For a range of -1500..1500: progress 0 gives -1500, 50 gives 0, and
                 // 100 gives 1500. The multiplication happens before the division, so integer
                 // truncation loses at most one unit.
-                int band_level = min_level + ((max_level - min_level) * i / 100);
+                int band_level = min_level + ((max_level - min_level) * progress / 100);
 
                 // A slider's index in sliders is the equalizer band it drives. r60 is band 0 and
                 // r_14 is band 4, so the array order in onCreate must follow the band order. Only

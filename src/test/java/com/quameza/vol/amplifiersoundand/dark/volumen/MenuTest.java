@@ -56,15 +56,15 @@ public class MenuTest {
         ShadowActivity.PermissionsRequest request = shadowOf(menu).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
         assertArrayEquals(SIX, request.requestedPermissions);
-        assertFalse(Permissions.booleano);
+        assertFalse(Permissions.allPermsGranted);
 
         grant(SIX);
         int[] granted = new int[SIX.length];
         menu.onRequestPermissionsResult(123, SIX, granted);
-        assertFalse(Permissions.booleano);
+        assertFalse(Permissions.allPermsGranted);
         grant(STORAGE);
         menu.onRequestPermissionsResult(123, SIX, granted);
-        assertTrue(Permissions.booleano);
+        assertTrue(Permissions.allPermsGranted);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class MenuTest {
         grant(SIX);
         BoosterMenuActivity menu = Phone.menu().get();
         assertNull(shadowOf(menu).getLastRequestedPermission());
-        assertTrue(Permissions.booleano);
+        assertTrue(Permissions.allPermsGranted);
     }
 
     @Test

@@ -27,13 +27,13 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Wraps an EasyPermissions request for a fixed list and also shows the two device-specific
- * protected-apps dialogs. The static booleano holds the last all-granted result, and
+ * protected-apps dialogs. The static allPermsGranted holds the last all-granted result, and
  * BoosterMenuActivity writes it too.
  */
 public class Permissions implements EasyPermissions.PermissionCallbacks {
     Context ctx;
     String[]mPermissionsList;
-    public static boolean booleano;
+    public static boolean allPermsGranted;
     SharedPreferences prefs;
     /**
      * ctx must be an Activity if a request may be needed, because hasAllPerms casts it.
@@ -50,12 +50,12 @@ public class Permissions implements EasyPermissions.PermissionCallbacks {
     public boolean hasAllPerms(){
         if (EasyPermissions.hasPermissions(ctx, mPermissionsList)) {
             Log.e("mio perms","paso por sll perms 1");
-            booleano=true;
+            allPermsGranted=true;
             return true;
         } else {
             Log.e("mio perms","paso por sll perms 2");
             EasyPermissions.requestPermissions((Activity)ctx, "Permission is needed for the proper functioning of the app", 123,mPermissionsList);
-            booleano=false;
+            allPermsGranted=false;
             return false;
         }
     }
