@@ -200,7 +200,7 @@ public class Permissions implements EasyPermissions.PermissionCallbacks {
             String cmd = "am start -n com.huawei.systemmanager/.optimize.process.ProtectActivity";
             // On API 17 and above the command is targeted at the current user. A serial of 0, for
             // example, appends " --user 0".
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 cmd += " --user " + getUserSerial(context);
             }
             Runtime.getRuntime().exec(cmd);
